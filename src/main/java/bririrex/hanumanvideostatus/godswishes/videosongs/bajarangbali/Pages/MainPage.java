@@ -170,7 +170,7 @@ public class MainPage extends LocalActivity implements ViewPager.OnPageChangeLis
      * The fragment and title lists stay the same length because addFragment is the only writer.
      * The same index gives a page and its title.
      */
-    static class ViewPagerAdapter extends FragmentPagerAdapter {
+    public static class ViewPagerAdapter extends FragmentPagerAdapter {
         private final List<Fragment> mFragmentList = new ArrayList<>();
         private final List<String> mFragmentTitleList = new ArrayList<>();
 

@@ -129,7 +129,7 @@ public class Splash extends LocalActivity {
             client.setTimeout(60 * 1000);
             client.setEnableRedirects(true);
             client.setUserAgent("");
-            client.post(getActivity(), "https://api.appvendor.example/wallpaper/API/AppList.php", params, new MyUpdateAppDataResponseHandler());
+            client.post(getActivity(), ChangeConstants.BASE_URL + "AppList.php", params, new MyUpdateAppDataResponseHandler());
         } catch (Exception e) {
             Debug.PrintException(e);
         }

@@ -5,6 +5,7 @@ import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 public class BaseFragment extends Fragment {
 
@@ -27,4 +28,11 @@ public class BaseFragment extends Fragment {
     }
 
     public static Context mcontext;
+
+    /**
+     * The activity that holds this fragment.
+     */
+    public FragmentActivity getLifecycleActivity() {
+        return getActivity();
+    }
 }
