@@ -29,10 +29,17 @@ public class BaseFragment extends Fragment {
 
     public static Context mcontext;
 
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        mcontext = context;
+    }
+
     /**
-     * The activity that holds this fragment.
+     * The activity that holds this fragment. A pager sets a page's visibility hint before the page
+     * is attached; until then it is the activity that the last fragment was attached to.
      */
     public FragmentActivity getLifecycleActivity() {
-        return getActivity();
+        return getActivity() != null ? getActivity() : (FragmentActivity) mcontext;
     }
 }
