@@ -44,6 +44,14 @@ public class Screens {
     /** The app's statics as a fresh start has them, pointed at the stand-in. */
     public static void reset() {
         useStandIn();
+        // FileProvider keeps the roots of the first app it served; each test's app has new folders
+        try {
+            java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+            cache.setAccessible(true);
+            ((java.util.Map<?, ?>) cache.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         ChangeConstants.App_counter = 0;
         ChangeConstants.adcount = 0;
         ChangeConstants.adcountADSBanner = 0;
