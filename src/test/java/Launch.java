@@ -31,14 +31,13 @@ public class Launch {
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setClassName("bririrex.hanumanvideostatus.godswishes.videosongs.bajarangbali", Splash.class.getName());
         Splash splash = Robolectric.buildActivity(Splash.class, launcher).setup().get();
-        Screens.show(splash, "1-splash");
-        Screens.idleUntil(() -> !Screens.texts(splash).isEmpty() && Screens.texts(splash).contains("loading in")
+        Screens.idleUntil(() -> Screens.texts(splash).contains("loading in")
                 || shadowOf(splash).peekNextStartedActivity() != null);
-        Screens.show(splash, "2-splash-countdown");
+        Screens.show(splash, "1-splash");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
         Home home = Screens.next(splash, Home.class);
         Screens.idleUntil(() -> !Home.FilesDataIMG.isEmpty());
-        Screens.show(home, "3-home");
+        Screens.show(home, "2-home");
         System.out.println("Home's file list: " + Home.FilesDataIMG.size() + " images, " + Home.FilesDataVIDEO.size() + " videos");
         for (int i = 0; i < Home.FilesDataIMG.size(); i++) {
             System.out.println("  image " + Home.FilesDataIMG.get(i).file_name + " " + Home.FilesDataIMG.get(i).file_url);

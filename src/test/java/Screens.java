@@ -139,7 +139,6 @@ public class Screens {
 
     /** Prints the screen's texts and writes target/screens/NAME.png. */
     public static void show(Activity activity, String name) {
-        shadowOf(Looper.getMainLooper()).idle();
         System.out.println("[" + activity.getClass().getSimpleName() + "] " + texts(activity));
         View root = activity.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
