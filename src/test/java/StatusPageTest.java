@@ -131,6 +131,12 @@ public class StatusPageTest {
         Bitmap saved = Screens.decode(savedFile(".png"));
         assertEquals(320, saved.getWidth());
         assertEquals(Screens.decode(new File("stubs/data/media/status_image_1.png")).getPixel(5, 5), saved.getPixel(5, 5));
+
+        images.getChildAt(1).findViewById(R.id.ll_share).performClick();
+        Screens.idleUntil(() -> shadowOf(main).peekNextStartedActivity() != null);
+        Intent share = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SEND + " image/png", share.getAction() + " " + share.getType());
+        assertTrue(share.getParcelableExtra(Intent.EXTRA_STREAM).toString().matches("content://.*/Status_\\d+\\.png"));
     }
 
     @Test
