@@ -10,7 +10,6 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 
@@ -51,9 +50,7 @@ public class MyWorkTest {
 
     /** The page's list once its scan has come back. */
     private RecyclerView tab(int position) {
-        ViewPager pager = work.findViewById(R.id.pager);
-        pager.setCurrentItem(position, false);
-        Fragment fragment = work.getSupportFragmentManager().getFragments().get(position);
+        Fragment fragment = Screens.page(work.findViewById(R.id.pager), position);
         RecyclerView list = fragment.getView().findViewById(R.id.recycler_view);
         Screens.idleUntil(() -> list.getAdapter() != null);
         shadowOf(Looper.getMainLooper()).idle();
@@ -107,7 +104,7 @@ public class MyWorkTest {
         work = Robolectric.buildActivity(MyWork.class).setup().get();
         RecyclerView videos = tab(1);
         assertEquals(1, videos.getAdapter().getItemCount());
-        View nomedia = work.getSupportFragmentManager().getFragments().get(1).getView().findViewById(R.id.txt_nomedia);
+        View nomedia = Screens.page(work.findViewById(R.id.pager), 1).getView().findViewById(R.id.txt_nomedia);
         assertEquals(View.GONE, nomedia.getVisibility());
 
         Screens.tap(videos.getChildAt(0).findViewById(R.id.ll_share));
@@ -124,7 +121,7 @@ public class MyWorkTest {
     public void anEmptyFolderShowsNoMedia() {
         work = Robolectric.buildActivity(MyWork.class).setup().get();
         assertEquals(0, tab(0).getAdapter().getItemCount());
-        View nomedia = work.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.txt_nomedia);
+        View nomedia = Screens.page(work.findViewById(R.id.pager), 0).getView().findViewById(R.id.txt_nomedia);
         assertEquals(View.VISIBLE, nomedia.getVisibility());
     }
 }

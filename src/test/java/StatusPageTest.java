@@ -27,7 +27,6 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import bririrex.hanumanvideostatus.godswishes.videosongs.bajarangbali.Extras.ChangeConstants;
-import bririrex.hanumanvideostatus.godswishes.videosongs.bajarangbali.Pages.Fragments.MainFragmentText;
 import bririrex.hanumanvideostatus.godswishes.videosongs.bajarangbali.Pages.Home;
 import bririrex.hanumanvideostatus.godswishes.videosongs.bajarangbali.Pages.ImageListPager;
 import bririrex.hanumanvideostatus.godswishes.videosongs.bajarangbali.Pages.MainPage;
@@ -59,14 +58,7 @@ public class StatusPageTest {
     }
 
     private Fragment page(int position) {
-        ViewPager pager = main.findViewById(R.id.pager);
-        pager.setCurrentItem(position, false);
-        shadowOf(Looper.getMainLooper()).idle();
-        return main.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f.getClass() == new Class<?>[]{MainFragmentText.class,
-                        bririrex.hanumanvideostatus.godswishes.videosongs.bajarangbali.Pages.Fragments.photos.ImgListHanuman.class,
-                        bririrex.hanumanvideostatus.godswishes.videosongs.bajarangbali.Pages.Fragments.videos.VideoListHanuman.class}[position])
-                .findFirst().get();
+        return Screens.page(main.findViewById(R.id.pager), position);
     }
 
     private static File savedFile(String extension) {
@@ -86,8 +78,8 @@ public class StatusPageTest {
         assertEquals("English", textTabs.getTabAt(1).getText().toString());
         String[] hindi = main.getResources().getStringArray(R.array.hanuman_hindi);
         String[] english = main.getResources().getStringArray(R.array.hanuman_english);
-        Fragment hindiList = text.getChildFragmentManager().getFragments().get(0);
-        Fragment englishList = text.getChildFragmentManager().getFragments().get(1);
+        Fragment hindiList = Screens.page(text.getView().findViewById(R.id.pager_text), 0);
+        Fragment englishList = Screens.page(text.getView().findViewById(R.id.pager_text), 1);
         assertEquals(hindi.length, list(hindiList).getAdapter().getItemCount());
         assertEquals(english.length, list(englishList).getAdapter().getItemCount());
         View row = list(hindiList).getChildAt(1);
