@@ -3,6 +3,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 
+import androidx.lifecycle.ProcessLifecycleOwnerInitializer;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,6 +32,9 @@ public class Launch {
         Screens.useStandIn();
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setClassName("bririrex.hanumanvideostatus.godswishes.videosongs.bajarangbali", Splash.class.getName());
+        // a phone's system creates the manifest's providers at process start
+        Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer.class,
+                "bririrex.hanumanvideostatus.godswishes.videosongs.bajarangbali.lifecycle-process");
         Splash splash = Robolectric.buildActivity(Splash.class, launcher).setup().get();
         Screens.idleUntil(() -> Screens.texts(splash).contains("loading in")
                 || shadowOf(splash).peekNextStartedActivity() != null);

@@ -1,5 +1,7 @@
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -11,6 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLog;
 
 import bririrex.hanumanvideostatus.godswishes.videosongs.bajarangbali.Extras.ChangeConstants;
 import bririrex.hanumanvideostatus.godswishes.videosongs.bajarangbali.Extras.Utils;
@@ -47,8 +50,10 @@ public class SplashTest {
         assertEquals("test-admob-banner", ChangeConstants.B_admob_id);
         assertEquals("/test/adx-interstitial", ChangeConstants.I_adx_id);
         assertNull("Home waits for the countdown", shadowOf(splash).peekNextStartedActivity());
+        Screens.idleUntil(SplashTest::appOpenAsked);
+        assertTrue("the app asked for the configured app-open ad", appOpenAsked());
 
-        // no app-open ad is loaded, so showAdIfAvailable calls back at once
+        // the stand-in does not fill the app-open ad, so showAdIfAvailable calls back at once
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         Screens.next(splash, Home.class);
         assertEquals(1, Utils.getPref(splash, "APP_OPEN_COUNT", 0));
@@ -62,6 +67,11 @@ public class SplashTest {
         Screens.next(second, Home.class);
         assertEquals(2, Utils.getPref(second, "APP_OPEN_COUNT", 0));
         assertEquals(0, ChangeConstants.B_type);
+        assertFalse(appOpenAsked());
+    }
+
+    private static boolean appOpenAsked() {
+        return ShadowLog.getLogsForTag("MyApplication").stream().anyMatch(log -> log.msg.startsWith("App open:"));
     }
 
     @Test

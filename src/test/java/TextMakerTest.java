@@ -148,6 +148,9 @@ public class TextMakerTest {
         touch(picker, MotionEvent.ACTION_UP, picker.getWidth() / 2f, picker.getHeight() - 5);
         dialog.findViewById(R.id.txt_ok).performClick();
         assertEquals(Color.HSVToColor(new float[]{90, 1, 1}), text.getShadowColor());
+        assertEquals(10, text.getShadowRadius(), 0.01f);
+        assertEquals(10, text.getShadowDx(), 0.01f);
+        assertEquals(10, text.getShadowDy(), 0.01f);
 
         maker.findViewById(R.id.btn_movement).performClick();
         assertEquals("Mow You Can Move Text", ShadowToast.getTextOfLatestToast());

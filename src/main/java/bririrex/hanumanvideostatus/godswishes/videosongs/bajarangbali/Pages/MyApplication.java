@@ -19,7 +19,8 @@ import bririrex.hanumanvideostatus.godswishes.videosongs.bajarangbali.Extras.Deb
 
 /**
  * Sets the folder of saved work and loads an app-open ad each time the app comes to the
- * foreground (MyApplication_LifecycleAdapter calls onMoveToForeground on ON_START).
+ * foreground (MyApplication_LifecycleAdapter calls onMoveToForeground on ON_START) and once
+ * Splash has the app list.
  */
 public class MyApplication extends Application implements LifecycleObserver {
 
@@ -39,6 +40,11 @@ public class MyApplication extends Application implements LifecycleObserver {
 
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public void onMoveToForeground() {
+        loadAd();
+    }
+
+    /** Asks for an app-open ad by ChangeConstants.A_type: 1 AdMob, 2 Ad Manager, 3 alternating. */
+    public void loadAd() {
         int type = ChangeConstants.A_type;
         if (type == 3) {
             adcountADSAppOpen++;

@@ -158,6 +158,9 @@ public class Splash extends LocalActivity {
                         // DisplayMoreAppsData handles its own JSONException, so malformed JSON
                         // still reaches createTimer.
                         DisplayMoreAppsData(response);
+                        if (getApplication() instanceof MyApplication) {
+                            ((MyApplication) getApplication()).loadAd();
+                        }
                         createTimer(COUNTER_TIME);
                     } else {
                         startMainActivity();
