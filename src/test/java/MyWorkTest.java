@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.os.AsyncTask;
 import android.os.Looper;
 import android.view.View;
 
@@ -30,6 +31,8 @@ import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h800dp")
@@ -55,6 +58,19 @@ public class MyWorkTest {
         Screens.idleUntil(() -> list.getAdapter() != null);
         shadowOf(Looper.getMainLooper()).idle();
         return list;
+    }
+
+    /** Holds the app's background scans back until the latch is counted down, 10 s at most. */
+    private static CountDownLatch holdScans() {
+        CountDownLatch latch = new CountDownLatch(1);
+        AsyncTask.SERIAL_EXECUTOR.execute(() -> {
+            try {
+                latch.await(10, TimeUnit.SECONDS);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        });
+        return latch;
     }
 
     private static String shared(Intent share) {
@@ -85,9 +101,14 @@ public class MyWorkTest {
         Screens.tap(images.getChildAt(1).findViewById(R.id.ll_share));
         assertEquals("image/png " + new File(paths.get(1)).getName(), shared(shadowOf(work).getNextStartedActivity()));
 
+        CountDownLatch rescan = holdScans();
         Screens.tap(images.getChildAt(0).findViewById(R.id.ll_delete));
         assertEquals("Successfully Deleted.", ShadowToast.getTextOfLatestToast());
         assertFalse(new File(paths.get(0)).exists());
+        // a tap while the rescan refills the list acts on the row that the grid shows
+        Screens.tap(images.getChildAt(1).findViewById(R.id.ll_share));
+        assertEquals("image/png " + new File(paths.get(1)).getName(), shared(shadowOf(work).getNextStartedActivity()));
+        rescan.countDown();
         Screens.idleUntil(() -> images.getAdapter().getItemCount() == 1);
         assertEquals(1, images.getAdapter().getItemCount());
 
@@ -110,9 +131,13 @@ public class MyWorkTest {
         Screens.tap(videos.getChildAt(0).findViewById(R.id.ll_share));
         assertEquals("video/mp4 Status_3.mp4", shared(shadowOf(work).getNextStartedActivity()));
 
+        CountDownLatch rescan = holdScans();
         Screens.tap(videos.getChildAt(0).findViewById(R.id.ll_delete));
         assertFalse(new File(ChangeConstants.Dir_saved_path + "Status_3.mp4").exists());
         assertTrue(new File(ChangeConstants.Dir_saved_path + "Other.mp4").exists());
+        Screens.tap(videos.getChildAt(0).findViewById(R.id.ll_share));
+        assertEquals("video/mp4 Status_3.mp4", shared(shadowOf(work).getNextStartedActivity()));
+        rescan.countDown();
         Screens.idleUntil(() -> videos.getAdapter().getItemCount() == 0);
         assertEquals(View.VISIBLE, nomedia.getVisibility());
     }

@@ -13,6 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
 import bririrex.hanumanvideostatus.godswishes.videosongs.bajarangbali.Extras.ChangeConstants;
@@ -65,9 +66,19 @@ public class SplashTest {
         Screens.next(launch(), Home.class);
         Splash second = launch();
         Screens.next(second, Home.class);
+        assertTrue("back from Home leaves the app", second.isFinishing());
         assertEquals(2, Utils.getPref(second, "APP_OPEN_COUNT", 0));
         assertEquals(0, ChangeConstants.B_type);
         assertFalse(appOpenAsked());
+    }
+
+    @Test
+    public void leavingDuringTheCountdownOpensNoHome() {
+        ActivityController<Splash> splash = Robolectric.buildActivity(Splash.class, new Intent(Intent.ACTION_MAIN)).setup();
+        Screens.idleUntil(SplashTest::appOpenAsked);
+        splash.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        assertNull(shadowOf(splash.get()).peekNextStartedActivity());
     }
 
     private static boolean appOpenAsked() {

@@ -13,6 +13,7 @@ import android.os.Looper;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -27,6 +28,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import bririrex.hanumanvideostatus.godswishes.videosongs.bajarangbali.Extras.ChangeConstants;
+import bririrex.hanumanvideostatus.godswishes.videosongs.bajarangbali.Pages.ADPS.ADPTextAD;
 import bririrex.hanumanvideostatus.godswishes.videosongs.bajarangbali.Pages.Home;
 import bririrex.hanumanvideostatus.godswishes.videosongs.bajarangbali.Pages.ImageListPager;
 import bririrex.hanumanvideostatus.godswishes.videosongs.bajarangbali.Pages.MainPage;
@@ -103,6 +105,14 @@ public class StatusPageTest {
         row.findViewById(R.id.ll_share).performClick();
         assertEquals("Please Connect the Internet.", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(main).getNextStartedActivity());
+
+        // the share-and-copy list shows no rows until it is given its lines
+        RecyclerView unfilled = new RecyclerView(main);
+        unfilled.setLayoutManager(new LinearLayoutManager(main));
+        unfilled.setAdapter(new ADPTextAD(main));
+        unfilled.measure(View.MeasureSpec.makeMeasureSpec(360, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        unfilled.layout(0, 0, 360, 800);
+        assertEquals(0, unfilled.getChildCount());
     }
 
     @Test
@@ -129,6 +139,16 @@ public class StatusPageTest {
         Intent share = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_SEND + " image/png", share.getAction() + " " + share.getType());
         assertTrue(share.getParcelableExtra(Intent.EXTRA_STREAM).toString().matches("content://.*/Status_\\d+\\.png"));
+    }
+
+    @Test
+    public void anImageThatFailsToDownloadIsNeitherSavedNorShared() {
+        list(page(1));
+        MainPage.CliclItemsImG("0", 2, Screens.base().replace("wallpaper/API/", "media/missing.png"));
+        Screens.idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("Something Went Wrong!", ShadowToast.getTextOfLatestToast());
+        assertNull(savedFile(".png"));
+        assertNull(shadowOf(main).getNextStartedActivity());
     }
 
     @Test

@@ -2,6 +2,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,6 +25,9 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -245,5 +249,32 @@ public class TextMakerTest {
         assertEquals(canvas.getWidth(), saved.getWidth());
         assertEquals(canvas.getHeight(), saved.getHeight());
         assertTrue(maker.isFinishing());
+    }
+
+    @Test
+    public void aSaveThatFailsClosesTheDialogAndSaysSo() throws Exception {
+        ChangeConstants.Dir_saved_path = File.createTempFile("not-a-folder", null).getPath() + "/";
+        maker.findViewById(R.id.ll_next).performClick();
+        Screens.idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals(maker.getString(R.string.failed_to_save), ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertNull(shadowOf(maker).getNextStartedActivity());
+        assertFalse(maker.isFinishing());
+    }
+
+    @Test
+    public void aRefreshedBannerKeepsTheEdits() {
+        ChangeConstants.App_counter = 100;
+        ChangeConstants.B_type = 1;
+        ChangeConstants.B_loader = 1;
+        TextMaker behindBanner = Robolectric.buildActivity(TextMaker.class, new Intent().putExtra("text", "Jai")).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView shown = behindBanner.findViewById(R.id.textView);
+        assertEquals("Jai", shown.getText().toString());
+        shown.setText("Jai Hanuman");
+        AdView banner = (AdView) behindBanner.<ViewGroup>findViewById(R.id.frmAdView).getChildAt(0);
+        banner.loadAd(new AdRequest.Builder().build());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Jai Hanuman", shown.getText().toString());
     }
 }

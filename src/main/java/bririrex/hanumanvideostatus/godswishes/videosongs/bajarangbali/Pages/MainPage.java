@@ -313,12 +313,10 @@ public class MainPage extends LocalActivity implements ViewPager.OnPageChangeLis
 
         private Bitmap downloadImageBitmap(String sUrl) {
             Bitmap bitmap = null;
-            try {
-                InputStream inputStream = new URL(sUrl).openStream();   // Download Image from URL
-                // Returns null if the stream cannot be decoded, and the catch also leaves null, so
-                // onPostExecute may hand storeImage a null bitmap.
+            try (InputStream inputStream = new URL(sUrl).openStream()) {   // Download Image from URL
+                // Returns null if the stream cannot be decoded, and the catch also leaves null;
+                // onPostExecute then saves nothing.
                 bitmap = BitmapFactory.decodeStream(inputStream);       // Decode Bitmap
-                inputStream.close();
             } catch (Exception e) {
                 Log.d(TAG, "Exception 1, Something went wrong!");
                 e.printStackTrace();
@@ -332,10 +330,15 @@ public class MainPage extends LocalActivity implements ViewPager.OnPageChangeLis
         }
 
         /**
-         * Runs on the main thread, so storeImage can show toasts and start the share activity.
+         * Runs on the main thread, so storeImage can show toasts and start the share activity. A
+         * failed download saves and shares nothing and says so.
          */
         protected void onPostExecute(Bitmap result) {
-            storeImage(result);
+            if (result != null) {
+                storeImage(result);
+            } else {
+                Toast.makeText(context, "Something Went Wrong!", Toast.LENGTH_SHORT).show();
+            }
             Utils.progressDialogDismiss();
         }
     }

@@ -39,6 +39,7 @@ public class Splash extends LocalActivity {
     ProgressBar progressBar;
     TextView counterTextView;
     private long secondsRemaining;
+    private CountDownTimer countDownTimer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -73,7 +74,7 @@ public class Splash extends LocalActivity {
         final long millisInFuture = seconds * 1000;
         final long countDownInterval = 1000;
 
-        new CountDownTimer(millisInFuture, countDownInterval) {
+        countDownTimer = new CountDownTimer(millisInFuture, countDownInterval) {
             @Override
             public void onTick(long millisUntilFinished) {
                 //Update counterTextView with every tick
@@ -113,11 +114,21 @@ public class Splash extends LocalActivity {
     }
 
     /**
-     * Splash is not finished here, so it stays on the back stack under Home.
+     * Splash is finished here, so back from Home leaves the app instead of returning to it.
      */
     public void startMainActivity() {
         Intent intent = new Intent(Splash.this, Home.class);
         startActivity(intent);
+        finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        // A countdown must not outlive the screen and open Home after the user has left.
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
     }
 
     private void WebserviceCall() {

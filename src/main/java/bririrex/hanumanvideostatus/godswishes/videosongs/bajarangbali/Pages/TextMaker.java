@@ -894,7 +894,8 @@ public class TextMaker extends LocalActivity {
         @Override
         protected void onPostExecute(String file_path) {
             super.onPostExecute(file_path);
-            // A null or empty path means nothing was saved, and no screen is opened.
+            // A null or empty path means nothing was saved: the dialog closes, failed_to_save is
+            // shown and no screen is opened.
             if (file_path != null && file_path.length() != 0) {
                 try {
                     isEditChange = false;
@@ -920,6 +921,9 @@ public class TextMaker extends LocalActivity {
                     Debug.PrintException(e);
                 }
 
+            } else {
+                Utils.progressDialogDismiss();
+                Toast.makeText(getActivity(), R.string.failed_to_save, Toast.LENGTH_SHORT).show();
             }
         }
     }
@@ -988,9 +992,10 @@ public class TextMaker extends LocalActivity {
             public void onAdFailedToLoad(LoadAdError adError) {
                 super.onAdFailedToLoad(adError);
                 // On failure the ad space collapses. The screen is built here only in flag-1 mode,
-                // since flag 0 has already built it.
+                // since flag 0 has already built it, and only once: a refreshed banner calls back
+                // again, and building anew would drop the user's edits.
                 ll_ad.setVisibility(View.GONE);
-                if (adtype == 1) {
+                if (adtype == 1 && textView == null) {
                     LoadContent();
                 }
             }
@@ -998,7 +1003,7 @@ public class TextMaker extends LocalActivity {
             @Override
             public void onAdLoaded() {
                 super.onAdLoaded();
-                if (adtype == 1) {
+                if (adtype == 1 && textView == null) {
                     LoadContent();
                 }
             }
@@ -1018,7 +1023,7 @@ public class TextMaker extends LocalActivity {
             public void onAdFailedToLoad(LoadAdError adError) {
                 super.onAdFailedToLoad(adError);
                 ll_ad.setVisibility(View.GONE);
-                if (adtype == 1) {
+                if (adtype == 1 && textView == null) {
                     LoadContent();
                 }
             }
@@ -1026,7 +1031,7 @@ public class TextMaker extends LocalActivity {
             @Override
             public void onAdLoaded() {
                 super.onAdLoaded();
-                if (adtype == 1) {
+                if (adtype == 1 && textView == null) {
                     LoadContent();
                 }
             }

@@ -82,6 +82,7 @@ private String type = "";
 
                 Log.e("@@@",""+e.getMessage());
                 e.printStackTrace();
+                holder.txt_text.setTypeface(Typeface.DEFAULT);
             }
 
 

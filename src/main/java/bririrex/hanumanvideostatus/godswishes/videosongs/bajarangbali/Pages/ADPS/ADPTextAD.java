@@ -43,7 +43,7 @@ public class ADPTextAD extends RecyclerView.Adapter<ADPTextAD.MyView> {
 
 
     /**
-     * The adapter has no data until addAll is called.
+     * The adapter has no data, and shows no rows, until addAll is called.
      */
     public ADPTextAD(Context mContext) {
         this.mContext = mContext;
@@ -88,7 +88,7 @@ public class ADPTextAD extends RecyclerView.Adapter<ADPTextAD.MyView> {
 
     @Override
     public int getItemCount() {
-        return list.length;
+        return list == null ? 0 : list.length;
     }
 
 

@@ -110,4 +110,11 @@ public class ADPimageF extends RecyclerView.Adapter<ADPimageF.MyView> {
         list.addAll(l);
         notifyDataSetChanged();
     }
+
+    /**
+     * A copy of the paths that the grid shows, in its order; a rescan does not change it.
+     */
+    public ArrayList<String> getList() {
+        return new ArrayList<>(list);
+    }
 }

@@ -99,4 +99,11 @@ private List<String> list = new ArrayList<>();
         list.addAll(l);
         notifyDataSetChanged();
     }
+
+    /**
+     * A copy of the paths that the rows show, in their order; a rescan does not change it.
+     */
+    public ArrayList<String> getList() {
+        return new ArrayList<>(list);
+    }
 }

@@ -99,11 +99,14 @@ public class SavedImageList extends BaseFragment {
         // An empty scan shows the no-media text.
         if (fileList.size() == 0) txt_nomedia.setVisibility(View.VISIBLE);
         // Each call builds a new layout manager and adapter from the current fileList.
+        boolean firstScan = recyclerViewIF.getAdapter() == null;
         recyclerViewIF.setLayoutManager(new GridLayoutManager(context, 2));
         aDPimageF = new ADPimageF(context);
         aDPimageF.addAll(fileList);
         recyclerViewIF.setAdapter(aDPimageF);
 
+        // A rescan keeps the list view, and with it the touch listener of its first scan.
+        if (!firstScan) return;
         recyclerViewIF.addOnItemTouchListener(new RecyclerView.OnItemTouchListener() {
 
             GestureDetector gestureDetector = new GestureDetector(context, new GestureDetector.SimpleOnGestureListener() {
@@ -124,8 +127,9 @@ public class SavedImageList extends BaseFragment {
 
                 if (ChildView1IF != null && gestureDetector.onTouchEvent(e)) {
                     rvimPositionIF = rv.getChildAdapterPosition(ChildView1IF);
-                    // Remembers the last tapped path. CliclItems uses it for share and delete.
-                    singleimgpathIF = fileList.get(rvimPositionIF);
+                    // Remembers the last tapped path, from the grid's own list, since a rescan
+                    // refills fileList on another thread. CliclItems uses it for share and delete.
+                    singleimgpathIF = aDPimageF.getList().get(rvimPositionIF);
                     ChangeConstants.adcount++;
                 }
                 return false;
@@ -173,9 +177,9 @@ public class SavedImageList extends BaseFragment {
         DownloandType = type;
         if (DownloandType == 1) {
             Intent slideactivity = new Intent(context, ImageListPager.class);
-            // Passes the whole list, which is Serializable, together with the start index so the
-            // pager can swipe through every saved image.
-            slideactivity.putExtra("imagepager", fileList);
+            // Passes the grid's whole list, which is Serializable, together with the start index so
+            // the pager can swipe through every saved image.
+            slideactivity.putExtra("imagepager", aDPimageF.getList());
             slideactivity.putExtra("currentPos", Integer.parseInt(positionImgpath));
             slideactivity.putExtra("tabtype", 2);
             context.startActivity(slideactivity);

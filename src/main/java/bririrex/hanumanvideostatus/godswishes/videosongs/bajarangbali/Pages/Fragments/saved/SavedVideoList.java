@@ -89,11 +89,14 @@ public class SavedVideoList extends BaseFragment {
         if (VfileList.size() == 0) txt_nomedia.setVisibility(View.VISIBLE);
         else txt_nomedia.setVisibility(View.GONE);
 
+        boolean firstScan = recyclerViewVF.getAdapter() == null;
         recyclerViewVF.setLayoutManager(new LinearLayoutManager(context));
         aDPvideoF = new ADPvideoF(context);
         aDPvideoF.addAll(VfileList);
         recyclerViewVF.setAdapter(aDPvideoF);
 
+        // A rescan keeps the list view, and with it the touch listener of its first scan.
+        if (!firstScan) return;
         recyclerViewVF.addOnItemTouchListener(new RecyclerView.OnItemTouchListener() {
 
             GestureDetector gestureDetector = new GestureDetector(context, new GestureDetector.SimpleOnGestureListener() {
@@ -113,8 +116,9 @@ public class SavedVideoList extends BaseFragment {
 
                 if (ChildView1VF != null && gestureDetector.onTouchEvent(e)) {
                     rvimPositionIVF = rv.getChildAdapterPosition(ChildView1VF);
-                    // Remembers the path of the last tapped row.
-                    singleimgpathVF = VfileList.get(rvimPositionIVF);
+                    // Remembers the path of the last tapped row, from the rows' own list, since a
+                    // rescan refills VfileList on another thread.
+                    singleimgpathVF = aDPvideoF.getList().get(rvimPositionIVF);
                     ChangeConstants.adcount++;
                 }
                 return false;
