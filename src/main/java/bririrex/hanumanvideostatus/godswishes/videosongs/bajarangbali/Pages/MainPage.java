@@ -151,7 +151,7 @@ public class MainPage extends LocalActivity implements ViewPager.OnPageChangeLis
 
 
     @Override
-    public void onPageScrolled(int i, float v, int i1) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 
@@ -162,7 +162,7 @@ public class MainPage extends LocalActivity implements ViewPager.OnPageChangeLis
     }
 
     @Override
-    public void onPageScrollStateChanged(int i) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 

@@ -110,8 +110,8 @@ public class TextMaker extends LocalActivity {
         }
 
         @Override
-        public void onProgressChanged(SeekBar arg0, int progress, boolean fromUser) {
-            switch (arg0.getId()) {
+        public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+            switch (seekBar.getId()) {
                 case R.id.shadwoXYSeekBar:
                     setXYshadow();
                     break;
@@ -418,17 +418,17 @@ public class TextMaker extends LocalActivity {
             dialogspinner.show();
             edit_textview.addTextChangedListener(new TextWatcher() {
                 @Override
-                public void onTextChanged(CharSequence boxName, int i, int i1, int i2) {
+                public void onTextChanged(CharSequence s, int start, int before, int count) {
                 }
 
                 @Override
-                public void beforeTextChanged(CharSequence arg0, int arg1, int arg2,
-                                              int arg3) {
+                public void beforeTextChanged(CharSequence s, int start, int count,
+                                              int after) {
                 }
 
                 @Override
-                public void afterTextChanged(Editable arg0) {
-                    if (arg0.toString().isEmpty()) {
+                public void afterTextChanged(Editable s) {
+                    if (s.toString().isEmpty()) {
                         edit_textview.setError("Please Enter Text");
                     }
                 }
@@ -497,7 +497,7 @@ public class TextMaker extends LocalActivity {
 
         seek_opacity.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
-            public void onProgressChanged(SeekBar seekBar, int progress, boolean b) {
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 // Opacity applies only to the current sticker. mViews is checked, not
                 // mCurrentView, because mCurrentView can still point at a deleted sticker after
                 // the list empties. With no stickers the panel hides itself.
@@ -524,7 +524,7 @@ public class TextMaker extends LocalActivity {
 
         seek_overlay.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
-            public void onProgressChanged(SeekBar seekBar, int progress, boolean b) {
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 // Same scale as the sticker opacity: progress/255, so 255 makes the blend layer
                 // fully opaque.
                 img_belanding.setAlpha(progress / 255f);
@@ -634,12 +634,12 @@ public class TextMaker extends LocalActivity {
                 }
             });
             txt_cancel.setOnClickListener(new View.OnClickListener() {
-                public void onClick(View arg0) {
+                public void onClick(View view) {
                     dialogspinner.dismiss();
                 }
             });
             txt_ok.setOnClickListener(new View.OnClickListener() {
-                public void onClick(View arg0) {
+                public void onClick(View view) {
                     dialogspinner.dismiss();
                     // Flag 1 sets the text colour. Any other flag sets the shadow colour and
                     // re-applies both shadow parts from the current seek bars.
@@ -750,14 +750,14 @@ public class TextMaker extends LocalActivity {
         });
     }
 
-    protected void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
+    protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
         String emojis_path = "";
         // Every returning picker advances the shared ad counter, including cancelled results and
         // unknown request codes.
         ChangeConstants.adcount++;
-        if (i == 333) {
-            if (i2 == Activity.RESULT_OK) {
+        if (requestCode == 333) {
+            if (resultCode == Activity.RESULT_OK) {
                 if (intent != null && intent.getExtras() != null && intent.getExtras().containsKey("emoji_path")) {
                     emojis_path = intent.getStringExtra("emoji_path");
                     if (emojis_path != null && emojis_path.length() != 0) {
@@ -772,8 +772,8 @@ public class TextMaker extends LocalActivity {
             }
             return;
         }
-        if (i == 222) {
-            if (i2 == Activity.RESULT_OK) {
+        if (requestCode == 222) {
+            if (resultCode == Activity.RESULT_OK) {
                 if (intent != null && intent.getExtras() != null && intent.getExtras().containsKey("emoji_path")) {
                     emojis_path = intent.getStringExtra("emoji_path");
                     if (emojis_path != null && emojis_path.length() != 0) {
@@ -782,10 +782,10 @@ public class TextMaker extends LocalActivity {
                 }
                 return;
             }
-        } else if (i == 444) {
+        } else if (requestCode == 444) {
             // This code expects a "text_path" file rather than "emoji_path". The file is decoded
             // here and added as a sticker; a file that fails to decode is skipped.
-            if (i2 == Activity.RESULT_OK) {
+            if (resultCode == Activity.RESULT_OK) {
                 if (intent != null && intent.getExtras() != null && intent.getExtras().containsKey("text_path")) {
                     emojis_path = intent.getStringExtra("text_path");
                     if (emojis_path != null && emojis_path.length() != 0) {
@@ -803,8 +803,8 @@ public class TextMaker extends LocalActivity {
                     }
                 }
             }
-        } else if (i == 666) {
-            if (i2 == Activity.RESULT_OK) {
+        } else if (requestCode == 666) {
+            if (resultCode == Activity.RESULT_OK) {
                 if (intent != null && intent.getExtras() != null && intent.getExtras().containsKey("emoji_path")) {
                     emojis_path = intent.getStringExtra("emoji_path");
                     if (emojis_path != null && emojis_path.length() != 0) {
@@ -819,8 +819,8 @@ public class TextMaker extends LocalActivity {
                 }
                 return;
             }
-        } else if (i == 777) {
-            if (i2 == Activity.RESULT_OK) {
+        } else if (requestCode == 777) {
+            if (resultCode == Activity.RESULT_OK) {
                 if (intent != null && intent.getExtras() != null && intent.getExtras().containsKey("emoji_path")) {
                     emojis_path = intent.getStringExtra("emoji_path");
                     if (emojis_path != null && emojis_path.length() != 0) {
@@ -830,8 +830,8 @@ public class TextMaker extends LocalActivity {
                 }
                 return;
             }
-        } else if (i == 999) {
-            if (i2 == Activity.RESULT_OK) {
+        } else if (requestCode == 999) {
+            if (resultCode == Activity.RESULT_OK) {
                 if (intent != null && intent.getExtras() != null && intent.getExtras().containsKey("emoji_path")) {
                     emojis_path = intent.getStringExtra("emoji_path");
                     if (emojis_path != null && emojis_path.length() != 0) {
@@ -841,10 +841,10 @@ public class TextMaker extends LocalActivity {
                 }
                 return;
             }
-        } else if (i == INTENT_REQUEST_GET_IMAGES) {
+        } else if (requestCode == INTENT_REQUEST_GET_IMAGES) {
 
-        } else if (i == 888) {
-            if (i2 == Activity.RESULT_OK) {
+        } else if (requestCode == 888) {
+            if (resultCode == Activity.RESULT_OK) {
                 if (intent != null && intent.getExtras() != null && intent.getExtras().containsKey("emoji_path")) {
                     emojis_path = intent.getStringExtra("emoji_path");
                     if (emojis_path != null && emojis_path.length() != 0) {

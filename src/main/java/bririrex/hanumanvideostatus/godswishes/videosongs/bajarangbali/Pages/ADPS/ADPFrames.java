@@ -54,7 +54,7 @@ private String type = "";
 
     @NonNull
     @Override
-    public ADPFrames.MyView onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public ADPFrames.MyView onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(viewGroup.getContext())
                 .inflate(R.layout.frames_item, viewGroup, false);
         return new MyView(view);

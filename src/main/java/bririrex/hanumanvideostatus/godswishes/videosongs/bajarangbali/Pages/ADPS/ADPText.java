@@ -52,7 +52,7 @@ public class ADPText extends RecyclerView.Adapter<ADPText.MyView> {
 
     @NonNull
     @Override
-    public ADPText.MyView onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public ADPText.MyView onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(viewGroup.getContext())
                 .inflate(R.layout.item_text, viewGroup, false);
         return new ADPText.MyView(view);

@@ -51,7 +51,7 @@ public class ADPTextAD extends RecyclerView.Adapter<ADPTextAD.MyView> {
 
     @NonNull
     @Override
-    public ADPTextAD.MyView onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public ADPTextAD.MyView onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(viewGroup.getContext())
                 .inflate(R.layout.item_text, viewGroup, false);
         return new ADPTextAD.MyView(view);

@@ -53,7 +53,7 @@ public class ADPimage extends RecyclerView.Adapter<ADPimage.MyView> {
 
     @NonNull
     @Override
-    public ADPimage.MyView onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public ADPimage.MyView onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(viewGroup.getContext())
                 .inflate(R.layout.item_imges, viewGroup, false);
         return new ADPimage.MyView(view);

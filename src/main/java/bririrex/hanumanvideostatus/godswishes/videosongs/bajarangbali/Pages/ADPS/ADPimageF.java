@@ -49,7 +49,7 @@ public class ADPimageF extends RecyclerView.Adapter<ADPimageF.MyView> {
 
     @NonNull
     @Override
-    public ADPimageF.MyView onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public ADPimageF.MyView onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(viewGroup.getContext())
                 .inflate(R.layout.item_imges, viewGroup, false);
         return new ADPimageF.MyView(view);

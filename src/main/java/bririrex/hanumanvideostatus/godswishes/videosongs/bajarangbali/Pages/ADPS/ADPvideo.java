@@ -51,7 +51,7 @@ private ArrayList<FileData> list = new ArrayList<>();
 
     @NonNull
     @Override
-    public ADPvideo.MyView onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public ADPvideo.MyView onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(viewGroup.getContext())
                 .inflate(R.layout.item_videoview, viewGroup, false);
         return new ADPvideo.MyView(view);

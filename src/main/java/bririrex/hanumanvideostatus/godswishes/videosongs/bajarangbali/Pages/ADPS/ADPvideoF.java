@@ -50,7 +50,7 @@ private List<String> list = new ArrayList<>();
 
     @NonNull
     @Override
-    public ADPvideoF.MyView onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public ADPvideoF.MyView onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(viewGroup.getContext())
                 .inflate(R.layout.item_videoview, viewGroup, false);
         return new ADPvideoF.MyView(view);

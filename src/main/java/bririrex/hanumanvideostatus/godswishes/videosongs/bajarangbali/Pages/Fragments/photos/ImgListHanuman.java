@@ -58,7 +58,7 @@ public class ImgListHanuman extends BaseFragment {
             });
 
             @Override
-            public void onRequestDisallowInterceptTouchEvent(boolean b) {
+            public void onRequestDisallowInterceptTouchEvent(boolean disallowIntercept) {
 
             }
 

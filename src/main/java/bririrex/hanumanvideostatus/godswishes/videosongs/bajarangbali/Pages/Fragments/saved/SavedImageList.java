@@ -117,7 +117,7 @@ public class SavedImageList extends BaseFragment {
             });
 
             @Override
-            public void onRequestDisallowInterceptTouchEvent(boolean b) {
+            public void onRequestDisallowInterceptTouchEvent(boolean disallowIntercept) {
 
             }
 

@@ -107,7 +107,7 @@ public class SavedVideoList extends BaseFragment {
             });
 
             @Override
-            public void onRequestDisallowInterceptTouchEvent(boolean b) {
+            public void onRequestDisallowInterceptTouchEvent(boolean disallowIntercept) {
             }
 
             @Override
