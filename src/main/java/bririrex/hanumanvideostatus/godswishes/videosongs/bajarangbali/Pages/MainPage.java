@@ -68,7 +68,7 @@ public class MainPage extends LocalActivity implements ViewPager.OnPageChangeLis
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.main_page);
-        mcontext = MainPage.this.getActivity();
+        mcontext = getActivity();
         FrameLayout ll_ad = findViewById(R.id.ll_ad);
         ll_ad.setVisibility(View.GONE);
         LoadContent();

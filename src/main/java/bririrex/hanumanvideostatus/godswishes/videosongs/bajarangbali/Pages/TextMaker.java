@@ -331,15 +331,15 @@ public class TextMaker extends LocalActivity {
         seekBar = findViewById(R.id.seekBar);
         seekBar.setOnSeekBarChangeListener(monSeekBarChangeListener);
 
-        ll_bursh = (LinearLayout) findViewById(R.id.ll_bursh);
+        ll_bursh = findViewById(R.id.ll_bursh);
         ll_bursh.setVisibility(View.GONE);
         loadBrush = LoadBrush.loadBrushInstance(getActivity());
-        overlayBrushView = (OverlayBrushView) findViewById(R.id.brushoverlay);
-        layMagicBrushDelete = (LinearLayout) findViewById(R.id.layMagicBrushDelete);
+        overlayBrushView = findViewById(R.id.brushoverlay);
+        layMagicBrushDelete = findViewById(R.id.layMagicBrushDelete);
         layMagicBrushDelete.setOnClickListener(mOnClickListener);
-        layMagicBrushUndo = (LinearLayout) findViewById(R.id.layMagicBrushUndo);
+        layMagicBrushUndo = findViewById(R.id.layMagicBrushUndo);
         layMagicBrushUndo.setOnClickListener(mOnClickListener);
-        layMagicBrushDone = (LinearLayout) findViewById(R.id.layMagicBrushDone);
+        layMagicBrushDone = findViewById(R.id.layMagicBrushDone);
         layMagicBrushDone.setOnClickListener(mOnClickListener);
         brush_effects_layout = findViewById(R.id.brush_effects_layout);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
@@ -411,9 +411,9 @@ public class TextMaker extends LocalActivity {
             dialogspinner.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
             dialogspinner.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
             View layoutView = getLayoutInflater().inflate(R.layout.pick_text, null);
-            final ImageView img_close = (ImageView) layoutView.findViewById(R.id.img_close);
-            final ImageView img_ok = (ImageView) layoutView.findViewById(R.id.img_ok);
-            final AppCompatEditText edit_textview = (AppCompatEditText) layoutView.findViewById(R.id.edit_textview);
+            final ImageView img_close = layoutView.findViewById(R.id.img_close);
+            final ImageView img_ok = layoutView.findViewById(R.id.img_ok);
+            final AppCompatEditText edit_textview = layoutView.findViewById(R.id.edit_textview);
             dialogspinner.setContentView(layoutView);
             dialogspinner.show();
             edit_textview.addTextChangedListener(new TextWatcher() {

@@ -61,20 +61,18 @@ public class ADPimage extends RecyclerView.Adapter<ADPimage.MyView> {
 
     @SuppressLint("SetTextI18n")
     @Override
-    public void onBindViewHolder(@NonNull final ADPimage.MyView holder, final int p) {
-       final ADPimage.MyView view = holder;
-        final int position = p;
+    public void onBindViewHolder(@NonNull final ADPimage.MyView holder, final int position) {
         // Delete is hidden on every bind, so only view, share and download are offered.
-        view.ll_delete.setVisibility(View.GONE);
+        holder.ll_delete.setVisibility(View.GONE);
 
         // The full-size URL goes to the click actions. The lighter file_thumb is only used for
         // display.
         final String ImagPath = list.get(position).file_url;
 
-        Glide.with(mContext).load(list.get(position).file_thumb).centerCrop().placeholder(R.mipmap.ic_launcher).into(view.img);
+        Glide.with(mContext).load(list.get(position).file_thumb).centerCrop().placeholder(R.mipmap.ic_launcher).into(holder.img);
 
 
-        view.img.setOnClickListener(new View.OnClickListener() {
+        holder.img.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Action codes: 1 view, 2 share, 3 download. The position is sent as a string

@@ -49,7 +49,7 @@ public class NewBrushAdapter extends RecyclerView.Adapter<NewBrushAdapter.MyView
 
         public MyViewHolder(View view) {
             super(view);
-            iv_main_gallery = (ImageView) view.findViewById(R.id.iv_main_gallery);
+            iv_main_gallery = view.findViewById(R.id.iv_main_gallery);
             view.setTag(view);
             // Both the row and its image send taps to this holder. Either one reports the same
             // position, and the View argument is whichever one was tapped.
@@ -77,7 +77,7 @@ public class NewBrushAdapter extends RecyclerView.Adapter<NewBrushAdapter.MyView
     public void onBindViewHolder(MyViewHolder holder, final int position) {
 
         final String path = filters_res.get(position);
-        System.out.println("emoji_path......................"+path.toString());
+        System.out.println("emoji_path......................"+path);
 
         try {
             // Clears the picture a recycled holder last showed before the new load starts.

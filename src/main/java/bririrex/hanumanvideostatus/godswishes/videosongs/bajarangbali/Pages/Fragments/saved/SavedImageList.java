@@ -204,8 +204,7 @@ public class SavedImageList extends BaseFragment {
     }
 
     public static void ShareImage(String selectedpath) {
-        String thumbnilPath = selectedpath;
-        ChangeConstants.ShareImage(context, thumbnilPath);
+        ChangeConstants.ShareImage(context, selectedpath);
     }
 
     private void refresh() {

@@ -170,8 +170,7 @@ public class SavedVideoList extends BaseFragment {
     }
 
     public static void ShareImage(String selectedpath) {
-        String thumbnilPath = selectedpath;
-        ChangeConstants.ShareImage(context, thumbnilPath);
+        ChangeConstants.ShareImage(context, selectedpath);
     }
 
     private void refresh() {

@@ -41,7 +41,7 @@ public class TextEngHanumaan extends BaseFragment {
         TAG = getClass().getName();
 
         context = getLifecycleActivity();
-        recyclerView = (RecyclerView) ll.findViewById(R.id.recycler_view);
+        recyclerView = ll.findViewById(R.id.recycler_view);
         // Must be loaded before SetRecyce, which hands Lines to the adapter.
         Lines = context.getResources().getStringArray(R.array.hanuman_english);
         SetRecyce();

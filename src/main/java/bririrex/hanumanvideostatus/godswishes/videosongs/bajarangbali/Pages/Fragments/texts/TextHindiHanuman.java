@@ -39,7 +39,7 @@ public class TextHindiHanuman extends BaseFragment {
         TAG = getClass().getName();
 
         context = getLifecycleActivity();
-        recyclerView = (RecyclerView) ll.findViewById(R.id.recycler_view);
+        recyclerView = ll.findViewById(R.id.recycler_view);
         // SetRecyce reads Lines, so the array must be loaded first.
         Lines = context.getResources().getStringArray(R.array.hanuman_hindi);
         SetRecyce();

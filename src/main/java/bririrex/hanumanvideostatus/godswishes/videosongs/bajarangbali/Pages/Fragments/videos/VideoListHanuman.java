@@ -33,7 +33,7 @@ public class VideoListHanuman extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View ll = inflater.inflate(R.layout.video_list, container, false);
-        RecyclerView recyclerView = (RecyclerView) ll.findViewById(R.id.recycler_view);
+        RecyclerView recyclerView = ll.findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(getLifecycleActivity()));
 
         aDPvideo = new ADPvideo(getLifecycleActivity());
