@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 
+import fm.jiecao.jcvideoplayer_lib.JCVideoPlayer;
 import fm.jiecao.jcvideoplayer_lib.JCVideoPlayerStandard;
 
 import bririrex.hanumanvideostatus.godswishes.videosongs.bajarangbali.Extras.objects.FileData;
@@ -65,7 +66,7 @@ private ArrayList<FileData> list = new ArrayList<>();
         final String vpath = list.get(position).file_url;
         // The player is set up with the full video URL. The thumbnail comes separately from
         // file_thumb.
-        holder.jcVideoPlayerStandard.setUp(vpath, 1, "");
+        holder.jcVideoPlayerStandard.setUp(vpath, JCVideoPlayer.SCREEN_LAYOUT_LIST, "");
         Glide.with(mContext).load(list.get(position).file_thumb).centerCrop().into(holder.jcVideoPlayerStandard.thumbImageView);
 
         // Logs every URL that gets bound.

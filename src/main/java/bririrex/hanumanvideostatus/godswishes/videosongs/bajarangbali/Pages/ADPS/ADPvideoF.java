@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 
+import fm.jiecao.jcvideoplayer_lib.JCVideoPlayer;
 import fm.jiecao.jcvideoplayer_lib.JCVideoPlayerStandard;
 
 import bririrex.hanumanvideostatus.godswishes.videosongs.bajarangbali.Pages.Fragments.saved.SavedVideoList;
@@ -62,7 +63,7 @@ private List<String> list = new ArrayList<>();
         // Download is hidden because these files are already saved.
         holder.ll_download.setVisibility(View.GONE);
         final String vpath = list.get(position);
-        holder.jcVideoPlayerStandard.setUp(vpath, 1, "");
+        holder.jcVideoPlayerStandard.setUp(vpath, JCVideoPlayer.SCREEN_LAYOUT_LIST, "");
         // With asBitmap, Glide decodes a frame from the local video itself, since saved files have
         // no separate thumbnail.
         Glide.with(mContext).asBitmap().load(list.get(position)).centerCrop().into(holder.jcVideoPlayerStandard.thumbImageView);
